@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's options screen.
+package unnamed;
+
+public class GuiOptions extends GuiScreen {
+}

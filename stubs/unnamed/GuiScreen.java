@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's GuiScreen.
+package unnamed;
+
+public class GuiScreen {
+}
