@@ -70,8 +70,8 @@ public class ModLoader {
 		for (BaseMod mod : inGameHooks) {
 			mod.onTickInGame(0, minecraft);
 		}
-		for (BaseMod mod : inGUIHooks) {
-			if (minecraft.currentScreen != null) {
+		if (minecraft.currentScreen != null) {
+			for (BaseMod mod : inGUIHooks) {
 				mod.onTickInGUI(0, minecraft, minecraft.currentScreen);
 			}
 		}
