@@ -6,7 +6,7 @@ import org.lwjgl.input.Keyboard;
 public class mod_Gammabright extends BaseMod {
 	public static boolean gBright = false;
 	public Minecraft mc = ModLoader.getMinecraftInstance();
-	public KeyBinding keyToggle = new KeyBinding("Gammabright", 34);
+	public KeyBinding keyToggle = new KeyBinding("Gammabright", Keyboard.KEY_G);
 	public KeyBinding keyIncrease = new KeyBinding("Brighten", Keyboard.KEY_RIGHT);
 	public KeyBinding keyDecrease = new KeyBinding("Darken", Keyboard.KEY_LEFT);
 	public KeyBinding keyReset = new KeyBinding("Reset Gamma", Keyboard.KEY_DOWN);
