@@ -29,7 +29,7 @@ public class mod_Gammabright extends BaseMod {
 	 * This is the configured start value, kept so Reset still works after the arrow keys change
 	 * enabledBrightness.
 	 */
-	public double resetBrightness = mod_Gammabright.enabledBrightness;
+	public double resetBrightness = enabledBrightness;
 	public boolean showText = true;
 	public double percentFix;
 
@@ -138,7 +138,7 @@ public class mod_Gammabright extends BaseMod {
 		}
 
 		if (gBright && showText && mc.currentScreen == null && !mc.gameSettings.hideGUI) {
-			mc.fontRenderer.drawString(text, mod_Gammabright.xPos, mod_Gammabright.yPos, Integer.parseInt(textColor, 16));
+			mc.fontRenderer.drawString(text, xPos, yPos, Integer.parseInt(textColor, 16));
 		}
 
 		// Any other change to the gamma setting, such as the options slider, switches the mod off
