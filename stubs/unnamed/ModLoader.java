@@ -48,8 +48,8 @@ public class ModLoader {
 			String value = props.getProperty(field.getName());
 			Class<?> type = field.getType();
 			if (value != null && field.isAnnotationPresent(MLProp.class)) {
-				field.set(null, type == int.class ? (Object)Integer.valueOf(value)
-						: type == boolean.class ? (Object)Boolean.valueOf(value) : Double.valueOf(value));
+				field.set(null, type == int.class ? Integer.valueOf(value)
+						: type == boolean.class ? Boolean.valueOf(value) : Double.valueOf(value));
 			}
 		}
 		BaseMod mod = (BaseMod)modClass.newInstance();
